@@ -1,0 +1,31 @@
+package unnamed;
+
+public class ScheduleCommand
+  implements Command
+{
+  
+  private RefreshTask refreshTask;
+  
+  ScheduleCommand(RefreshTask task)
+  {
+    this.refreshTask = task;
+  }
+  
+  /**
+   * Chooses the contact label when the page record has key "a", otherwise the event label.
+   */
+  public final String getLabel() {
+    MainScreen screen = refreshTask.screen;
+    return screen.getRecords().hasPrimaryField() ? "Agendar Contacto" : "Agendar Evento";
+  }
+  
+  public final void execute() {
+    MainScreen screen = refreshTask.screen;
+    screen.startDownload();
+    // Returns to the main screen after scheduling.
+    MainScreen.instance.show();
+  }
+  
+  public ScheduleCommand() {
+  }
+}
