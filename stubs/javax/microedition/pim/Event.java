@@ -1,0 +1,11 @@
+// Stand-in for the phone's address book and calendar (JSR-75 PIM), which no registry serves:
+// only the members that the program and its tests call, keeping committed items in memory.
+package javax.microedition.pim;
+
+public interface Event extends PIMItem {
+    int START = 201;
+    int END = 202;
+    int SUMMARY = 203;
+    int LOCATION = 204;
+    int NOTE = 205;
+}

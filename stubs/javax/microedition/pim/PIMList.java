@@ -1,0 +1,13 @@
+// Stand-in for the phone's address book and calendar (JSR-75 PIM), which no registry serves:
+// only the members that the program and its tests call, keeping committed items in memory.
+package javax.microedition.pim;
+
+import java.util.Enumeration;
+
+public interface PIMList {
+    boolean isSupportedField(int field);
+
+    Enumeration items() throws PIMException;
+
+    void close() throws PIMException;
+}
