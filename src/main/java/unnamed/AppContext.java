@@ -39,7 +39,8 @@ public final class AppContext extends ListScreen {
 
         this.addItem(new FixedHeightItem(4));
         this.firstEntry = this.items.size();
-        for (int i = 0; i <= this.index.getLastIndex(); i++) {
+        int last = this.index.getLastIndex();
+        for (int i = 0; i <= last; i++) {
             this.addItem(new MenuItem(this.index.entryLabels[i], ""));
         }
         this.selectedIndex = this.firstEntry;

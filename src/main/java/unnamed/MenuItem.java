@@ -31,14 +31,15 @@ public class MenuItem extends Component {
             int end = this.value.indexOf(' ', position);
             end = end < 0 ? this.value.length() : end + 1;
             String word = this.value.substring(position, end);
+            int wordWidth = font.stringWidth(word);
             // A word that does not fit goes to the next line, unless the line is still empty.
-            if (x + font.stringWidth(word) > width && x > 0) {
+            if (x + wordWidth > width && x > 0) {
                 this.lines.addElement(line.toString());
                 line.setLength(0);
                 x = 0;
             }
             line.append(word);
-            x += font.stringWidth(word);
+            x += wordWidth;
             position = end;
         }
         this.lines.addElement(line.toString());
