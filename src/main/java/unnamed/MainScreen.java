@@ -170,7 +170,7 @@ public final class MainScreen extends ListScreen {
 
     /**
      * Moves only while a later entry exists; on any exception the page number and cached record
-     * are restored.
+     * are restored and that page is read again.
      */
     void nextPage() {
         if (index.getLastIndex() > currentPage) {
@@ -184,6 +184,8 @@ public final class MainScreen extends ListScreen {
             } catch (Exception e) {
                 this.records = previous;
                 --currentPage;
+                this.reader = null;
+                this.loadEntries();
             }
         }
 
@@ -204,6 +206,8 @@ public final class MainScreen extends ListScreen {
             } catch (Exception e) {
                 this.records = previous;
                 ++currentPage;
+                this.reader = null;
+                this.loadEntries();
             }
         }
 

@@ -41,7 +41,7 @@ public final class MenuIndex {
                     parts = LineReader.split(line);
                     // The id is the first field or, when that is empty, the label text.
                     this.entryIds[this.lastEntry] = parts[0].length() > 0 ? parts[0] : parts[1];
-                    if ('/' == parts[1].charAt(0)) {
+                    if (parts[1].startsWith("/")) {
                         this.entryLabels[this.lastEntry] = parts[1].substring(1);
                     } else {
                         this.entryLabels[this.lastEntry] = parts[1];
@@ -51,10 +51,6 @@ public final class MenuIndex {
                     line = lineReader.readLine();
                 }
             }
-
-            // Turns the count into the last index: 3 entries give 2, none gives -1. If an
-            // exception is caught, this step is skipped and the count remains.
-            --this.lastEntry;
         } catch (IOException | IllegalArgumentException e) {
 
             System.err.println("mDirFileName" + fileName);
@@ -64,6 +60,9 @@ public final class MenuIndex {
             System.err.println("lastEntry=" + this.lastEntry);
         }
 
+        // Turns the count into the last index: 3 entries give 2, none gives -1. Entries read
+        // before a caught exception are kept.
+        --this.lastEntry;
         System.err.println(" ---- Finished with " + fileName + " ----------");
         return this.entryIds;
     }
@@ -90,6 +89,6 @@ public final class MenuIndex {
     }
 
     public final boolean startsWithSlash(int position) {
-        return '/' == this.entryIds[position].charAt(0);
+        return this.entryIds[position].startsWith("/");
     }
 }

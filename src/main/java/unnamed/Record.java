@@ -38,27 +38,31 @@ public final class Record {
           if ((!"h".equals(key)) && (!"i".equals(key)) && (!"j".equals(key))) {
             list.addElement(value);
           } else {
-            // Expects "dd?mm?yyyy?hh:mm" by fixed positions; the separator characters are never
-            // checked.
-            String dayText = value.substring(0, 2);
-            String monthText = value.substring(3, 5);
-            String yearText = value.substring(6, 10);
-            String hourText = value.substring(11, 13);
-            String minuteText = value.substring(14, 16);
-            // Uses the default time zone; seconds and milliseconds are zeroed and the value is
-            // stored as epoch milliseconds.
-            Calendar calendar = Calendar.getInstance();
-            int month = Integer.valueOf(monthText).intValue();
-            // Maps months 1 to 12 to Calendar's 0-based values; anything else gives -1.
-            calendar.set(2, month == 1 ? 0 : month == 2 ? 1 : month == 3 ? 2 : month == 4 ? 3 : month == 5 ? 4 : month == 6 ? 5 : month == 7 ? 6 : month == 8 ? 7 : month == 9 ? 8 : month == 10 ? 9 : month == 11 ? 10 : month == 12 ? 11 : -1);
-            calendar.set(5, Integer.valueOf(dayText).intValue());
-            calendar.set(1, Integer.valueOf(yearText).intValue());
-            calendar.set(11, Integer.valueOf(hourText).intValue());
-            calendar.set(12, Integer.valueOf(minuteText).intValue());
-            calendar.set(13, 0);
-            calendar.set(14, 0);
-            Date date = calendar.getTime();
-            list.addElement(String.valueOf(date.getTime()));
+            try {
+              // Expects "dd?mm?yyyy?hh:mm" by fixed positions; the separator characters are never
+              // checked.
+              String dayText = value.substring(0, 2);
+              String monthText = value.substring(3, 5);
+              String yearText = value.substring(6, 10);
+              String hourText = value.substring(11, 13);
+              String minuteText = value.substring(14, 16);
+              // Uses the default time zone; seconds and milliseconds are zeroed and the value is
+              // stored as epoch milliseconds.
+              Calendar calendar = Calendar.getInstance();
+              int month = Integer.valueOf(monthText).intValue();
+              // Maps months 1 to 12 to Calendar's 0-based values; anything else gives -1.
+              calendar.set(2, month == 1 ? 0 : month == 2 ? 1 : month == 3 ? 2 : month == 4 ? 3 : month == 5 ? 4 : month == 6 ? 5 : month == 7 ? 6 : month == 8 ? 7 : month == 9 ? 8 : month == 10 ? 9 : month == 11 ? 10 : month == 12 ? 11 : -1);
+              calendar.set(5, Integer.valueOf(dayText).intValue());
+              calendar.set(1, Integer.valueOf(yearText).intValue());
+              calendar.set(11, Integer.valueOf(hourText).intValue());
+              calendar.set(12, Integer.valueOf(minuteText).intValue());
+              calendar.set(13, 0);
+              calendar.set(14, 0);
+              Date date = calendar.getTime();
+              list.addElement(String.valueOf(date.getTime()));
+            } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
+              // A value that does not fit is skipped; the lines around it stay.
+            }
           }
           
           this.values.put(key, list);

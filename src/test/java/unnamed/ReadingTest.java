@@ -28,6 +28,12 @@ public class ReadingTest {
         start.set(2027, Calendar.MARCH, 15, 10, 30);
         assertEquals(String.valueOf(start.getTime().getTime()), event.getValue("h"));
         assertNull(event.getValue("i"));
+
+        // A date with no time is skipped; the lines around it stay.
+        Record partial = new Record(new LineReader("/t/cierre"));
+        assertFalse(partial.hasTimestamp());
+        assertEquals("Cierre de la feria", partial.getValue("k"));
+        assertEquals("4555-1234", partial.getValue("e"));
     }
 
     @Test
