@@ -25,7 +25,7 @@ implements Command {
 
 		for (int x = 0; x < width; x++) {
 			columnGraphics.setClip(x, 0, 1, sourceHeight);
-			columnGraphics.drawImage(source, x - (xPos >> 16), 0, 20);
+			columnGraphics.drawImage(source, x - (xPos >> 16), 0, Graphics.TOP | Graphics.LEFT);
 			xPos += xStep;
 		}
 
@@ -36,7 +36,7 @@ implements Command {
 
 		for (int y = 0; y < height; y++) {
 			resultGraphics.setClip(0, y, width, 1);
-			resultGraphics.drawImage(columns, 0, y - (yPos >> 16), 20);
+			resultGraphics.drawImage(columns, 0, y - (yPos >> 16), Graphics.TOP | Graphics.LEFT);
 			yPos += yStep;
 		}
 

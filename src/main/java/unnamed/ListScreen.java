@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  * right one and FIRE call onRefresh; UP and DOWN move the selection.
  */
 public abstract class ListScreen extends Scene {
-    private static final int SCROLL_BAR_WIDTH = 6;
+    static final int SCROLL_BAR_WIDTH = 6;
     Vector items = new Vector();
     int selectedIndex = -1;
     boolean dirty = true;

@@ -71,8 +71,8 @@ public final class MainScreen extends ListScreen {
                     for (int x = 0; x < newWidth; x++) {
                         g.setClip(x, y, 1, 1);
                         // Offsetting by x minus the source column puts that source pixel under the
-                        // 1x1 clip; anchor 20 is TOP|LEFT.
-                        g.drawImage(source, x - x * width / newWidth, y - y * height / newHeight, 20);
+                        // 1x1 clip.
+                        g.drawImage(source, x - x * width / newWidth, y - y * height / newHeight, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 // Makes an immutable copy of the mutable scaled buffer.
@@ -80,7 +80,7 @@ public final class MainScreen extends ListScreen {
             }
 
             iv.setImage(img);
-            iv.setAlignment(1);
+            iv.setAlignment(Graphics.HCENTER);
             super.addItem(iv);
         } catch (IOException e) {
         }
@@ -277,20 +277,20 @@ public final class MainScreen extends ListScreen {
     protected final void onKeyPressed(int keyCode) {
         switch (keyCode) {
             case -8:
-            case 48:
+            case KEY_NUM0:
                 this.callPhone();
                 return;
             case -5:
-            case 35:
+            case KEY_POUND:
                 System.err.println("right");
                 this.nextPage();
                 return;
             case -2:
-            case 42:
+            case KEY_STAR:
                 System.err.println("left");
                 this.previousPage();
                 return;
-            case 53:
+            case KEY_NUM5:
                 this.startDownload();
                 return;
             default:

@@ -62,7 +62,7 @@ public final class Painter {
   }
   
   public final void drawScrollBar(Graphics g, int x, int y, int w, int h, int contentTop, int contentHeight) {
-    int s = 6;
+    int s = ListScreen.SCROLL_BAR_WIDTH;
     int x2 = x + w - s;
     
     drawGradient(g, x2, y, s, h, false, 0x80, 0xc0c0c0, 0.8D);

@@ -51,13 +51,13 @@ public final class Record {
               Calendar calendar = Calendar.getInstance();
               int month = Integer.valueOf(monthText).intValue();
               // Maps months 1 to 12 to Calendar's 0-based values; anything else gives -1.
-              calendar.set(2, month == 1 ? 0 : month == 2 ? 1 : month == 3 ? 2 : month == 4 ? 3 : month == 5 ? 4 : month == 6 ? 5 : month == 7 ? 6 : month == 8 ? 7 : month == 9 ? 8 : month == 10 ? 9 : month == 11 ? 10 : month == 12 ? 11 : -1);
-              calendar.set(5, Integer.valueOf(dayText).intValue());
-              calendar.set(1, Integer.valueOf(yearText).intValue());
-              calendar.set(11, Integer.valueOf(hourText).intValue());
-              calendar.set(12, Integer.valueOf(minuteText).intValue());
-              calendar.set(13, 0);
-              calendar.set(14, 0);
+              calendar.set(Calendar.MONTH, month == 1 ? 0 : month == 2 ? 1 : month == 3 ? 2 : month == 4 ? 3 : month == 5 ? 4 : month == 6 ? 5 : month == 7 ? 6 : month == 8 ? 7 : month == 9 ? 8 : month == 10 ? 9 : month == 11 ? 10 : month == 12 ? 11 : -1);
+              calendar.set(Calendar.DAY_OF_MONTH, Integer.valueOf(dayText).intValue());
+              calendar.set(Calendar.YEAR, Integer.valueOf(yearText).intValue());
+              calendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(hourText).intValue());
+              calendar.set(Calendar.MINUTE, Integer.valueOf(minuteText).intValue());
+              calendar.set(Calendar.SECOND, 0);
+              calendar.set(Calendar.MILLISECOND, 0);
               Date date = calendar.getTime();
               list.addElement(String.valueOf(date.getTime()));
             } catch (IndexOutOfBoundsException | IllegalArgumentException e) {
