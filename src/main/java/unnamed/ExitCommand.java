@@ -4,7 +4,6 @@ import ar.com.novil.expo.ExpoMidlet;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 public class ExitCommand
 implements Command {
@@ -51,7 +50,6 @@ implements Command {
 	}
 	public void execute() {
 		// Ends the application through the MIDlet.
-		MIDlet midlet = (MIDlet)ExpoMidlet.getInstance();
-		midlet.notifyDestroyed();
+		ExpoMidlet.getInstance().notifyDestroyed();
 	}
 }

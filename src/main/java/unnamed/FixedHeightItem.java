@@ -23,7 +23,6 @@ public final class FixedHeightItem extends Component {
      * Accepts any offered width; the height is always the fixed length.
      */
     public final int[] getBounds(Painter painter, int width, int location) {
-        int[] r = new int[]{width, this.length};
-        return r;
+        return new int[]{width, this.length};
     }
 }

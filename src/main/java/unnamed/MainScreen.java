@@ -32,9 +32,8 @@ public final class MainScreen extends ListScreen {
         activeScreen = screen;
         currentPage = pageIndex;
 
-        MenuIndex i = new MenuIndex(menuFile);
-        index = i;
-        i.load();
+        index = new MenuIndex(menuFile);
+        index.load();
         instance.records = null;
         instance.loadEntries();
 
@@ -56,9 +55,8 @@ public final class MainScreen extends ListScreen {
             // ratio. Example: 200x100 into 118 gives 118x59.
             if (img.getWidth() > this.getContentWidth() - 2) {
                 int newWidth = this.getContentWidth() - 2;
-                Image source = img;
-                int width = source.getWidth();
-                int height = source.getHeight();
+                int width = img.getWidth();
+                int height = img.getHeight();
                 // Fallback width when the content width is not yet positive.
                 if (newWidth <= 0) {
                     newWidth = 29;
@@ -72,7 +70,7 @@ public final class MainScreen extends ListScreen {
                         g.setClip(x, y, 1, 1);
                         // Offsetting by x minus the source column puts that source pixel under the
                         // 1x1 clip.
-                        g.drawImage(source, x - x * width / newWidth, y - y * height / newHeight, Graphics.TOP | Graphics.LEFT);
+                        g.drawImage(img, x - x * width / newWidth, y - y * height / newHeight, Graphics.TOP | Graphics.LEFT);
                     }
                 }
                 // Makes an immutable copy of the mutable scaled buffer.

@@ -15,13 +15,11 @@ public class ScheduleCommand
    * Chooses the contact label when the page record has key "a", otherwise the event label.
    */
   public final String getLabel() {
-    MainScreen screen = refreshTask.screen;
-    return screen.getRecords().hasPrimaryField() ? "Agendar Contacto" : "Agendar Evento";
+    return refreshTask.screen.getRecords().hasPrimaryField() ? "Agendar Contacto" : "Agendar Evento";
   }
   
   public final void execute() {
-    MainScreen screen = refreshTask.screen;
-    screen.startDownload();
+    refreshTask.screen.startDownload();
     // Returns to the main screen after scheduling.
     MainScreen.instance.show();
   }
