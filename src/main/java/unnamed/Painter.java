@@ -82,10 +82,10 @@ public final class Painter {
   }
   
   /**
-   * When useGradient is true, horizontal lines are stacked down the height; otherwise vertical
+   * When horizontal is true, horizontal lines are stacked down the height; otherwise vertical
    * lines run across the width.
    */
-  private static void drawGradient(Graphics g, int x, int y, int w, int h, boolean useGradient, int colorA, int colorB, double ratio) {
+  private static void drawGradient(Graphics g, int x, int y, int w, int h, boolean horizontal, int colorA, int colorB, double ratio) {
     int aR = colorA >> 16 & 0xFF;
     int aG = colorA >> 8 & 0xFF;
     int aB = colorA & 0xFF;
@@ -94,7 +94,7 @@ public final class Painter {
     int bG = colorB >> 8 & 0xFF;
     int bB = colorB & 0xFF;
     
-    int size = useGradient ? h : w;
+    int size = horizontal ? h : w;
     for (int i = 0; i < size; ++i) {
       // bias is zero where i/size equals ratio, giving pure colorB, and grows toward the ends.
       // Example: ratio 0.6, size 10, i=6 gives colorB; i=0 gives bias 0.6.
@@ -105,7 +105,7 @@ public final class Painter {
       int b = (int)(aB * bias + bB * (1.0D - bias));
       
       g.setColor(r, gr, b);
-      if (useGradient) {
+      if (horizontal) {
         g.drawLine(x, y + i, x + w, y + i);
       } else {
         g.drawLine(x + i, y, x + i, y + h);
