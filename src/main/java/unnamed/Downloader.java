@@ -18,9 +18,9 @@ public final class Downloader extends Thread {
     private long start;
     private long end;
 
-    Downloader(String name, String company, String title, String address, String phone, String email, String web) {
+    Downloader(String name, String company, String jobTitle, String address, String phone, String email, String web) {
         this.isContact = true;
-        this.values = new String[]{name, company, title, address, phone, email, web};
+        this.values = new String[]{name, company, jobTitle, address, phone, email, web};
     }
 
     Downloader(long start, long end, String summary, String location, String note) {

@@ -15,13 +15,13 @@ public final class MainScreen extends ListScreen {
     static Scene activeScreen;
     private static MenuIndex index;
     private LineReader reader = null;
-    private Record records = null;
+    private Record record = null;
     private Task task = null;
     static MainScreen instance;
     private long lastTapTime = 0L;
 
     /**
-     * Reuses the single instance. Each call loads a fresh MenuIndex and clears records, so the
+     * Reuses the single instance. Each call loads a fresh MenuIndex and clears the record, so the
      * page is reread from the new path.
      */
     public static MainScreen open(String menuFile, int pageIndex, Scene screen) {
@@ -34,7 +34,7 @@ public final class MainScreen extends ListScreen {
 
         index = new MenuIndex(menuFile);
         index.load();
-        instance.records = null;
+        instance.record = null;
         instance.loadEntries();
 
         return instance;
@@ -86,11 +86,11 @@ public final class MainScreen extends ListScreen {
     }
 
     /**
-     * A new reader is opened only when records were cleared for a page change; it is always reset
+     * A new reader is opened only when the record was cleared for a page change; it is always reset
      * so callers read from the start.
      */
     private LineReader getReader() {
-        if (this.records == null || this.reader == null) {
+        if (this.record == null || this.reader == null) {
             String path = index.getPath(currentPage);
             this.reader = new LineReader(path);
         }
@@ -99,12 +99,12 @@ public final class MainScreen extends ListScreen {
         return this.reader;
     }
 
-    Record getRecords() {
-        if (this.records == null) {
-            this.records = new Record(this.getReader());
+    Record getRecord() {
+        if (this.record == null) {
+            this.record = new Record(this.getReader());
         }
 
-        return this.records;
+        return this.record;
     }
 
     /**
@@ -173,14 +173,14 @@ public final class MainScreen extends ListScreen {
     void nextPage() {
         if (index.getLastIndex() > currentPage) {
             ++currentPage;
-            Record previous = this.records;
-            this.records = null;
+            Record previous = this.record;
+            this.record = null;
 
             try {
                 this.loadEntries();
                 this.show();
             } catch (Exception e) {
-                this.records = previous;
+                this.record = previous;
                 --currentPage;
                 this.reader = null;
                 this.loadEntries();
@@ -195,14 +195,14 @@ public final class MainScreen extends ListScreen {
     void previousPage() {
         if (currentPage > 0) {
             --currentPage;
-            Record previous = this.records;
-            this.records = null;
+            Record previous = this.record;
+            this.record = null;
 
             try {
                 this.loadEntries();
                 this.show();
             } catch (Exception e) {
-                this.records = previous;
+                this.record = previous;
                 ++currentPage;
                 this.reader = null;
                 this.loadEntries();
@@ -229,16 +229,16 @@ public final class MainScreen extends ListScreen {
      * strings built by Record; the end falls back to j when i is empty.
      */
     void startDownload() {
-        Record record = this.getRecords();
+        Record record = this.getRecord();
         if (record.hasPrimaryField()) {
-            String first = record.getValue("a");
-            String second = record.getValue("b");
-            String third = record.getValue("c");
-            String fourth = record.getValue("d");
+            String name = record.getValue("a");
+            String company = record.getValue("b");
+            String jobTitle = record.getValue("c");
+            String address = record.getValue("d");
             String phone = LineReader.toPhoneNumber(record.getValue("e"));
-            String sixth = record.getValue("f");
-            String seventh = record.getValue("g");
-            (new Downloader(first, second, third, fourth, phone, sixth, seventh)).start();
+            String email = record.getValue("f");
+            String web = record.getValue("g");
+            (new Downloader(name, company, jobTitle, address, phone, email, web)).start();
         } else if (record.hasTimestamp()) {
             long start = Long.parseLong(record.getValue("h"));
             String endText;
@@ -247,16 +247,16 @@ public final class MainScreen extends ListScreen {
             }
 
             long end = Long.parseLong(endText);
-            String first = record.getValue("k");
-            String second = record.getValue("l");
-            String third = record.getValue("m");
-            (new Downloader(start, end, first, second, third)).start();
+            String summary = record.getValue("k");
+            String location = record.getValue("l");
+            String note = record.getValue("m");
+            (new Downloader(start, end, summary, location, note)).start();
         }
 
     }
 
     void callPhone() {
-        Record record = this.getRecords();
+        Record record = this.getRecord();
         String phone;
         // Needs more than one character before dialling.
         if ((phone = record.getValue("e")) != null && 1 < phone.length()) {

@@ -10,7 +10,7 @@ public final class RefreshTask extends Task {
         super(screen);
         this.screen = screen;
         this.setTitle("Menu");
-        Record record = screen.getRecords();
+        Record record = screen.getRecord();
         if (record.hasPrimaryField() || record.hasTimestamp()) {
             this.addCommand(new ScheduleCommand(this));
         }

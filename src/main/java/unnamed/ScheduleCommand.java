@@ -15,7 +15,7 @@ public class ScheduleCommand
    * Chooses the contact label when the page record has key "a", otherwise the event label.
    */
   public final String getLabel() {
-    return refreshTask.screen.getRecords().hasPrimaryField() ? "Agendar Contacto" : "Agendar Evento";
+    return refreshTask.screen.getRecord().hasPrimaryField() ? "Agendar Contacto" : "Agendar Evento";
   }
   
   public final void execute() {
